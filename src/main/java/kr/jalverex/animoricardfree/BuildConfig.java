@@ -1,0 +1,5 @@
+package kr.jalverex.animoricardfree;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}

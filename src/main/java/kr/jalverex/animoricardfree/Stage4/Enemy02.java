@@ -1,0 +1,121 @@
+package kr.jalverex.animoricardfree.Stage4;
+
+import java.util.Random;
+
+import javax.microedition.khronos.opengles.GL10;
+
+import kr.jalverex.animoricardfree.Manager.BitmapManager;
+import kr.jalverex.animoricardfree.R;
+import kr.jalverex.animoricardfree.Texture.AnimationInfo;
+import kr.jalverex.animoricardfree.Texture.Texture;
+
+/**
+ * One card-pair character; only another object with index 2 counts as its match.
+ */
+public class Enemy02 extends Stage4Object{
+
+	public Enemy02()
+	{
+		mTexture = new Texture();
+		mTexture = (Texture)BitmapManager.GetInstance().getTexture(R.drawable.stage3char2);
+		mAni = new AnimationInfo(500,136,150,136,200);
+		cardTexture = new Texture();
+		cardTexture = (Texture)BitmapManager.GetInstance().getTexture(R.drawable.stage4card);
+		rand = new Random();
+		fimgWidth = 150.0f;
+		fimgHeight = 136.0f;
+		cardWidth = 147.0f;
+		cardHeight = 176.0f;
+		index = 2;
+		life = 1;
+		TotalTime = 0;
+		start = true;
+		bCard = false;
+		// The position comes from the hole the shuffler selected last, so holeNum must be set
+		// before constructing.
+		PosX = Stage4Variable.GetInstance().holeListX[Stage4Shuffle.GetInstance().holeNum];
+		PosY = Stage4Variable.GetInstance().holeListY[Stage4Shuffle.GetInstance().holeNum];
+	}
+	
+	@Override
+	public void Render(GL10 gl) 
+	{
+		if(life ==1 ){
+			if(bCard)
+			{
+				if(cardTexture != (Texture)BitmapManager.GetInstance().getTexture(R.drawable.stage4card)){
+					cardTexture = new Texture();
+					cardTexture = BitmapManager.GetInstance().getTexture(R.drawable.stage4card);
+				}
+				cardTexture.DrawTexture(gl,PosX, PosY, -0.1f,0f,0f,cardWidth, cardHeight,0f,1.0f,1.0f);
+			}
+			// Fetches the texture again if the manager now returns a different instance.
+			if(mTexture != (Texture)BitmapManager.GetInstance().getTexture(R.drawable.stage3char2)){
+				mTexture = new Texture();
+				mTexture = BitmapManager.GetInstance().getTexture(R.drawable.stage3char2);
+			}
+			mTexture.DrawTexture(gl, PosX , PosY , -0.2f, 0.0f, 0.0f, fimgWidth, fimgHeight, 0f, 1.0f, 1.0f);	
+		}else if (life == -1){
+			if(mTexture != (Texture)BitmapManager.GetInstance().getTexture(R.drawable.stage3char2)){
+				mTexture = new Texture();
+				mTexture = BitmapManager.GetInstance().getTexture(R.drawable.stage3char2);
+			}
+			// When dying, mAni supplies the source offsets, so the death animation frame is drawn.
+			mTexture.DrawTexture(gl, PosX , PosY , -0.2f, mAni.getSrcwidth(), mAni.getSrcheight(), fimgWidth, fimgHeight, 0f, 1.0f, 1.0f);
+		}
+		
+	}
+
+	@Override
+	public void Update(long Ticks) 
+	{
+		if(life == -1)
+		{
+			if(deathTime>0)
+			{
+				// Frames advance only while deathTime is positive. With 1000 and 16-tick frames,
+				// that is about 63 updates.
+				mAni.Update(Ticks, 0, 3);
+				deathTime -= Ticks;
+			}else{
+				// Life 0 marks this object for RemoveEnemy and reopens touch input.
+				life = 0;
+				Stage4Variable.GetInstance().touchOn = true;
+			}
+		}
+		if(life == 1)
+		{
+			if(start)
+			{
+				if(appeartime>0)
+				{
+					appeartime -=Ticks;
+				}else{
+					bCard = true;
+					start = false;
+				}
+			}
+			// Once a pair mismatches, uncovered objects count cardTime down, then show the card
+			// again and reopen taps.
+			if(!bCard && Stage4Variable.GetInstance().cardCheck)
+			{
+				if(cardTime>0)
+				{
+					cardTime -=Ticks;
+				}
+				else{
+					bCard = true;
+					Stage4Variable.GetInstance().touchOn =true;
+				}
+				}
+		}
+	}
+
+	@Override
+	public void Control(int action, float x, float y) {
+		
+		
+	}
+	
+	
+}
