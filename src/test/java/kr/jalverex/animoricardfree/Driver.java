@@ -54,6 +54,7 @@ public class Driver {
 	private Map<String, ?> prefs;
 	private String music = "";
 	private AlertDialog dialog;
+	private final Map<Integer, String> names = new HashMap<Integer, String>();
 
 	/** seed: "FightMole" preferences written before the start. */
 	public Driver(Map<String, Long> seed) throws Exception {
@@ -92,14 +93,20 @@ public class Driver {
 		return activity.getSharedPreferences("FightMole", 0);
 	}
 
-	public void frame() {
+	public void frame() throws Exception {
+		// The textures' names as this frame draws them; a scene change after its drawing replaces them.
+		names.clear();
+		Map<?, ?> textures = (Map<?, ?>) field(BitmapManager.GetInstance(), "mTextureMap");
+		for (Map.Entry<?, ?> e : textures.entrySet())
+			names.put(((int[]) field(e.getValue(), "mTextureID"))[0],
+					activity.getResources().getResourceEntryName((Integer) e.getKey()));
 		gl.drawn.clear();
 		renderer.onDrawFrame(gl.gl);
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	/** Frames for ms of real time; the game's clock is the real one. */
-	public void waitMs(long ms) throws InterruptedException {
+	public void waitMs(long ms) throws Exception {
 		long end = System.currentTimeMillis() + ms;
 		do {
 			Thread.sleep(16);
@@ -115,7 +122,7 @@ public class Driver {
 		event.recycle();
 	}
 
-	public void tap(float x, float y) {
+	public void tap(float x, float y) throws Exception {
 		touch(MotionEvent.ACTION_DOWN, x, y);
 		frame();
 		touch(MotionEvent.ACTION_UP, x, y);
@@ -150,7 +157,7 @@ public class Driver {
 		controller.resume();
 	}
 
-	public void surface() {
+	public void surface() throws Exception {
 		renderer.onSurfaceChanged(gl.gl, 800, 480);
 		frame();
 	}
@@ -165,11 +172,6 @@ public class Driver {
 
 	/** The drawable or text label of each quad of the last frame: "name x,y wxh". */
 	public List<String> drawn() throws Exception {
-		Map<Integer, String> names = new HashMap<Integer, String>();
-		Map<?, ?> textures = (Map<?, ?>) field(BitmapManager.GetInstance(), "mTextureMap");
-		for (Map.Entry<?, ?> e : textures.entrySet())
-			names.put(((int[]) field(e.getValue(), "mTextureID"))[0],
-					activity.getResources().getResourceEntryName((Integer) e.getKey()));
 		List<String> lines = new ArrayList<String>();
 		for (StandInGL.Quad q : gl.drawn) {
 			// A label is placed in window pixels from the bottom-left corner; shown from the top-left.
@@ -204,7 +206,7 @@ public class Driver {
 		List<String> lines = new ArrayList<String>();
 		MediaPlayer media = media();
 		String now = media == null ? "" : activity.getResources().getResourceEntryName(
-				shadowOf(media).getSourceResId()) + (media.isPlaying() ? " playing" : " paused");
+				shadowOf(media).getSourceResId()) + (media.isPlaying() ? " playing" : " " + shadowOf(media).getState().name().toLowerCase());
 		if (!now.equals(music))
 			lines.add("music " + (now.isEmpty() ? "released" : now));
 		music = now;

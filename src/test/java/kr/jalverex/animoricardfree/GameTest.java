@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import java.security.Permission;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
@@ -67,17 +68,18 @@ public class GameTest {
 	@Test
 	public void introShowsTheLogoTwoSecondsThenTheSplashFramesThenTheTitle() throws Exception {
 		Driver d = new Driver(new HashMap<String, Long>());
-		d.waitMs(1800);
+		d.waitMs(1500);
 		assertEquals("LogoScene", d.scene());
-		d.waitMs(400);
+		List<String> seen = new ArrayList<String>();
+		for (long end = System.currentTimeMillis() + 2800; System.currentTimeMillis() < end;) {
+			d.waitMs(16);
+			String image = d.drawn().get(0).split(" ")[0];
+			if (!seen.contains(image))
+				seen.add(image);
+		}
+		assertEquals(Arrays.asList("logo", "splash1", "splash2", "splash3", "splash4", "splash5"), seen);
 		assertEquals("SplashScene", d.scene());
-		d.waitMs(500);
-		String frame = d.drawn().get(0);
-		assertTrue(frame, frame.matches("splash[2-4] .*"));
-		d.waitMs(900);
-		assertEquals("splash5 0,0 800x480", d.drawn().get(0));
-		assertEquals("SplashScene", d.scene());
-		d.waitMs(2200);
+		d.waitMs(1700);
 		assertEquals("TitleScene", d.scene());
 		assertTrue(d.events().contains("music bgm_main playing"));
 	}
