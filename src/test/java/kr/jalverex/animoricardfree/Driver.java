@@ -31,6 +31,7 @@ import org.robolectric.shadows.ShadowSoundPool;
 
 import glstub.StandInGL;
 import kr.jalverex.animoricardfree.Function.LabelMaker;
+import kr.jalverex.animoricardfree.Function.NumericSprite;
 import kr.jalverex.animoricardfree.Manager.BitmapManager;
 import kr.jalverex.animoricardfree.Manager.ObjectManager;
 import kr.jalverex.animoricardfree.Manager.SceneManager;
@@ -38,8 +39,9 @@ import kr.jalverex.animoricardfree.Manager.SceneManager;
 /**
  * Runs AnimoriCardfree under Robolectric and plays the GL thread's part: Renderer is called with
  * the GL stand-in, a frame about every 16 ms of real time, the main looper idled after each frame.
- * Steps are taps, keys, the dialog's buttons, pause and resume, and a new surface; report() tells
- * what the last frame drew and what happened since the last report. Shared by Start and the tests.
+ * Steps are taps, keys, the dialog's buttons, pause and resume, and a new surface; drawn() tells
+ * what the last frame drew and events() what happened since its last call. Shared by Start and the
+ * tests.
  */
 public class Driver {
 	private static final String[] SINGLETONS = { "Time", "Manager.SceneManager", "Manager.BitmapManager",
@@ -59,11 +61,8 @@ public class Driver {
 	/** seed: "FightMole" preferences written before the start. */
 	public Driver(Map<String, Long> seed) throws Exception {
 		// The game's singletons outlive a test in the same JVM: start each run from none.
-		for (String name : SINGLETONS) {
-			Field field = Class.forName("kr.jalverex.animoricardfree." + name).getDeclaredField("singleton");
-			field.setAccessible(true);
-			field.set(null, null);
-		}
+		for (String name : SINGLETONS)
+			singletonField(name).set(null, null);
 		Field splash = Class.forName("kr.jalverex.animoricardfree.Background.SplashBack").getDeclaredField("splshtime");
 		splash.setAccessible(true);
 		splash.set(null, 2000L);
@@ -166,10 +165,6 @@ public class Driver {
 		return SceneManager.GetInstance().mNowScene.getClass().getSimpleName();
 	}
 
-	public MediaPlayer media() throws Exception {
-		return (MediaPlayer) field(singleton("Manager.SoundManager"), "mMedia");
-	}
-
 	/** The drawable or text label of each quad of the last frame: "name x,y wxh". */
 	public List<String> drawn() throws Exception {
 		List<String> lines = new ArrayList<String>();
@@ -188,7 +183,7 @@ public class Driver {
 			for (Field f : back.getClass().getDeclaredFields()) {
 				f.setAccessible(true);
 				Object maker = f.get(back);
-				if (maker != null && f.getName().equals("totalNumeric"))
+				if (maker instanceof NumericSprite)
 					maker = field(maker, "mLabelMaker");
 				if (!(maker instanceof LabelMaker) || ((int[]) field(maker, "mTextureID"))[0] != q.texture)
 					continue;
@@ -204,13 +199,13 @@ public class Driver {
 	/** What happened since the last call: music, sounds, vibration, intents, dialogs, preferences, score. */
 	public List<String> events() throws Exception {
 		List<String> lines = new ArrayList<String>();
-		MediaPlayer media = media();
+		Object sounds = singleton("Manager.SoundManager");
+		MediaPlayer media = sounds == null ? null : (MediaPlayer) field(sounds, "mMedia");
 		String now = media == null ? "" : activity.getResources().getResourceEntryName(
 				shadowOf(media).getSourceResId()) + (media.isPlaying() ? " playing" : " " + shadowOf(media).getState().name().toLowerCase());
 		if (!now.equals(music))
 			lines.add("music " + (now.isEmpty() ? "released" : now));
 		music = now;
-		Object sounds = singleton("Manager.SoundManager");
 		if (sounds != null) {
 			ShadowSoundPool pool = shadowOf((SoundPool) field(sounds, "mSoundPool"));
 			for (Field f : R.raw.class.getFields())
@@ -246,9 +241,13 @@ public class Driver {
 	}
 
 	public static Object singleton(String name) throws Exception {
+		return singletonField(name).get(null);
+	}
+
+	private static Field singletonField(String name) throws Exception {
 		Field f = Class.forName("kr.jalverex.animoricardfree." + name).getDeclaredField("singleton");
 		f.setAccessible(true);
-		return f.get(null);
+		return f;
 	}
 
 	public static Object field(Object target, String name) throws Exception {
