@@ -201,4 +201,20 @@ public class StageTest {
 		d.frame();
 		assertTrue(d.events().contains("board score 98"));
 	}
+
+	@Test
+	public void animationStepsThroughItsFramesRowByRowAndRoundAgain() {
+		AnimationInfo ani = new AnimationInfo(500, 136, 150, 136, 200);
+		int[][] expected = { { 0, 136 }, { 150, 136 }, { 300, 136 }, { 0, 272 }, { 0, 136 } };
+		for (int[] frame : expected) {
+			assertEquals(frame[0], ani.getSrcwidth());
+			assertEquals(frame[1], ani.getSrcheight());
+			ani.Update(150, 0, 3);
+			ani.Update(50, 0, 3);
+		}
+		ani.Update(400, 1, 2);
+		assertEquals(150, ani.getSrcwidth());
+		ani.Update(250, 1, 2);
+		assertEquals(300, ani.getSrcwidth());
+	}
 }
