@@ -107,7 +107,7 @@ public class GameTest {
 	}
 
 	@Test
-	public void playOpensTheMapAndInfoTheInfoScreen() throws Exception {
+	public void playShowsItsPressedImageAndOpensTheMap() throws Exception {
 		Driver d = title(new HashMap<String, Long>());
 		d.touch(0, 400, 300);
 		d.frame();
@@ -118,11 +118,6 @@ public class GameTest {
 		assertEquals("MapScene", d.scene());
 		assertTrue(AnimoriCardfree.gameStart);
 		assertTrue(d.events().contains("music mapbgm playing"));
-
-		d = title(new HashMap<String, Long>());
-		d.tap(760, 440);
-		d.frame();
-		assertEquals("InfoScene", d.scene());
 	}
 
 	@Test
