@@ -1,9 +1,9 @@
 package kr.jalverex.animoricardfree;
 
+import java.io.BufferedReader;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
@@ -19,7 +19,8 @@ import org.robolectric.RobolectricTestRunner;
  * dialog Exit, dialog Cancel, pause, resume, surface; "pref NAME VALUE" lines before the first
  * step seed the "FightMole" preferences, and # starts a comment. After each step it prints the
  * scene, what the last frame drew and what the step set off. Exit ends the run through the app's
- * own System.exit.
+ * own System.exit. Steps are read one at a time, each run and reported before the next line is
+ * read, so the script may be a named pipe that the user writes into; the run ends at its end.
  */
 public class Start {
 
@@ -34,11 +35,12 @@ public class Start {
 	public static class Run {
 		@Test
 		public void play() throws Exception {
-			List<String> lines = Files.readAllLines(Paths.get(System.getProperty("script")));
+			BufferedReader reader = Files.newBufferedReader(Paths.get(System.getProperty("script")));
 			Map<String, Long> seed = new LinkedHashMap<String, Long>();
 			Driver driver = null;
-			for (int i = 0; i < lines.size(); i++) {
-				String line = lines.get(i).trim();
+			String line;
+			for (int i = 0; (line = reader.readLine()) != null; i++) {
+				line = line.trim();
 				String[] w = line.split("\\s+");
 				if (line.isEmpty() || line.startsWith("#"))
 					continue;
@@ -62,6 +64,7 @@ public class Start {
 				}
 				report(driver, line);
 			}
+			reader.close();
 			if (driver == null)
 				report(new Driver(seed), "start");
 		}
