@@ -280,7 +280,7 @@ public class AnimoriCardfree extends Activity {
                 })
                 .setNegativeButton("Cancel", null)
                 .show();
-                break;
+                return true;
     	}
     
     	return super.onKeyDown(keyCode, event);

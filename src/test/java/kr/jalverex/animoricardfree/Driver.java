@@ -63,9 +63,6 @@ public class Driver {
 		// The game's singletons outlive a test in the same JVM: start each run from none.
 		for (String name : SINGLETONS)
 			singletonField(name).set(null, null);
-		Field splash = Class.forName("kr.jalverex.animoricardfree.Background.SplashBack").getDeclaredField("splshtime");
-		splash.setAccessible(true);
-		splash.set(null, 2000L);
 		AnimoriCardfree.g_bpause = false;
 		AnimoriCardfree.bloading = false;
 		AnimoriCardfree.gameStart = false;

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import android.opengl.GLSurfaceView;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.RelativeLayout;
 
@@ -128,6 +129,11 @@ public class GameTest {
 		d.dialog("Cancel");
 		assertEquals(Arrays.asList("dialog closed"), d.events());
 		assertFalse(d.activity.isFinishing());
+		// A release that reaches the activity, before the dialog takes the focus, ends nothing either.
+		d.activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		d.activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		assertFalse(d.activity.isFinishing());
+		d.dialog("Cancel");
 		d.tap(40, 130);
 		assertEquals("pref sound=0", d.events().get(0));
 

@@ -17,10 +17,9 @@ public class SplashBack extends CBackground {
 	private int spcurrent;
 	private int totaltime;
 	/**
-	 * This field is static, so the countdown is shared across SplashBack instances, and nothing
-	 * here sets it back to 2000.
+	 * This is the hold left on the last frame, counted down by the Ticks passed to Update.
 	 */
-	private static long splshtime=2000;
+	private long splshtime=2000;
 
 	public SplashBack(){
 		mTexture = new Texture();
