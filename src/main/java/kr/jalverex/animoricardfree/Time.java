@@ -41,9 +41,9 @@ public class Time {
 		ticks = realTicks - lastTicks;
 		TotalTime = ticks;
 
-		if (TotalTime >= (long) 1000) {
+		if (TotalTime >= 1000) {
 			// Subtracts 1000 only once, so a gap of 2500 leaves 1500.
-			TotalTime -= (long) 1000;
+			TotalTime -= 1000;
 		}
 
 	}

@@ -6,7 +6,6 @@ import android.media.MediaPlayer;
 import android.media.SoundPool;
 import android.util.Log;
 
-import java.util.Collection;
 import java.util.HashMap;
 import java.util.Iterator;
 
@@ -55,11 +54,10 @@ public class SoundManager {
 	public void AllRemove(){
 		Log.i("sound","사운드지움");
 		if(mSoundMap!=null){
-			Iterator iterator;
-			Collection sound_list=mSoundMap.values();
-			iterator=sound_list.iterator();
+			Iterator<Integer> iterator;
+			iterator=mSoundMap.values().iterator();
 			while(iterator.hasNext()){
-				int soundId=(Integer)iterator.next();
+				int soundId=iterator.next();
 				mSoundPool.unload(soundId);// 사운드 안에 id값 다떼어놓는다.
 			}
 		}

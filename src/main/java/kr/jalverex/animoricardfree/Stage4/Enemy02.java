@@ -17,10 +17,10 @@ public class Enemy02 extends Stage4Object{
 	public Enemy02()
 	{
 		mTexture = new Texture();
-		mTexture = (Texture)BitmapManager.GetInstance().getTexture(R.drawable.stage3char2);
+		mTexture = BitmapManager.GetInstance().getTexture(R.drawable.stage3char2);
 		mAni = new AnimationInfo(500,136,150,136,200);
 		cardTexture = new Texture();
-		cardTexture = (Texture)BitmapManager.GetInstance().getTexture(R.drawable.stage4card);
+		cardTexture = BitmapManager.GetInstance().getTexture(R.drawable.stage4card);
 		rand = new Random();
 		fimgWidth = 150.0f;
 		fimgHeight = 136.0f;
@@ -43,20 +43,20 @@ public class Enemy02 extends Stage4Object{
 		if(life ==1 ){
 			if(bCard)
 			{
-				if(cardTexture != (Texture)BitmapManager.GetInstance().getTexture(R.drawable.stage4card)){
+				if(cardTexture != BitmapManager.GetInstance().getTexture(R.drawable.stage4card)){
 					cardTexture = new Texture();
 					cardTexture = BitmapManager.GetInstance().getTexture(R.drawable.stage4card);
 				}
 				cardTexture.DrawTexture(gl,PosX, PosY, -0.1f,0f,0f,cardWidth, cardHeight,0f,1.0f,1.0f);
 			}
 			// Fetches the texture again if the manager now returns a different instance.
-			if(mTexture != (Texture)BitmapManager.GetInstance().getTexture(R.drawable.stage3char2)){
+			if(mTexture != BitmapManager.GetInstance().getTexture(R.drawable.stage3char2)){
 				mTexture = new Texture();
 				mTexture = BitmapManager.GetInstance().getTexture(R.drawable.stage3char2);
 			}
 			mTexture.DrawTexture(gl, PosX , PosY , -0.2f, 0.0f, 0.0f, fimgWidth, fimgHeight, 0f, 1.0f, 1.0f);	
 		}else if (life == -1){
-			if(mTexture != (Texture)BitmapManager.GetInstance().getTexture(R.drawable.stage3char2)){
+			if(mTexture != BitmapManager.GetInstance().getTexture(R.drawable.stage3char2)){
 				mTexture = new Texture();
 				mTexture = BitmapManager.GetInstance().getTexture(R.drawable.stage3char2);
 			}

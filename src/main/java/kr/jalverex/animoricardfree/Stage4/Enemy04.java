@@ -18,12 +18,12 @@ public class Enemy04 extends Stage4Object{
 	public Enemy04()
 	{
 		mTexture = new Texture();
-		mTexture = (Texture)BitmapManager.GetInstance().getTexture(R.drawable.stage3char4);
+		mTexture = BitmapManager.GetInstance().getTexture(R.drawable.stage3char4);
 		// Frame size 160 by 158 matches fimgWidth and fimgHeight, so the source and drawn sizes
 		// agree.
 		mAni = new AnimationInfo(600,158,160,158,200);
 		cardTexture = new Texture();
-		cardTexture = (Texture)BitmapManager.GetInstance().getTexture(R.drawable.stage4card);
+		cardTexture = BitmapManager.GetInstance().getTexture(R.drawable.stage4card);
 		rand = new Random();
 		fimgWidth = 160.0f;
 		fimgHeight = 158.0f;
@@ -46,20 +46,20 @@ public class Enemy04 extends Stage4Object{
 		if(life ==1 ){
 			if(bCard)
 			{
-				if(cardTexture != (Texture)BitmapManager.GetInstance().getTexture(R.drawable.stage4card)){
+				if(cardTexture != BitmapManager.GetInstance().getTexture(R.drawable.stage4card)){
 					cardTexture = new Texture();
 					cardTexture = BitmapManager.GetInstance().getTexture(R.drawable.stage4card);
 				}
 				cardTexture.DrawTexture(gl,PosX, PosY, -0.1f,0f,0f,cardWidth, cardHeight,0f,1.0f,1.0f);
 			}
 			// Fetches the texture again if the manager now returns another instance.
-			if(mTexture != (Texture)BitmapManager.GetInstance().getTexture(R.drawable.stage3char4)){
+			if(mTexture != BitmapManager.GetInstance().getTexture(R.drawable.stage3char4)){
 				mTexture = new Texture();
 				mTexture = BitmapManager.GetInstance().getTexture(R.drawable.stage3char4);
 			}
 			mTexture.DrawTexture(gl, PosX , PosY , -0.2f, 0.0f, 0.0f, fimgWidth, fimgHeight, 0f, 1.0f, 1.0f);	
 		}else if (life == -1){
-			if(mTexture != (Texture)BitmapManager.GetInstance().getTexture(R.drawable.stage3char4)){
+			if(mTexture != BitmapManager.GetInstance().getTexture(R.drawable.stage3char4)){
 				mTexture = new Texture();
 				mTexture = BitmapManager.GetInstance().getTexture(R.drawable.stage3char4);
 			}

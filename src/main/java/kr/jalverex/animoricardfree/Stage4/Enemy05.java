@@ -17,10 +17,10 @@ public class Enemy05 extends Stage4Object{
 	public Enemy05()
 	{
 		mTexture = new Texture();
-		mTexture = (Texture)BitmapManager.GetInstance().getTexture(R.drawable.stage3char5);
+		mTexture = BitmapManager.GetInstance().getTexture(R.drawable.stage3char5);
 		mAni = new AnimationInfo(500,136,150,136,200);
 		cardTexture = new Texture();
-		cardTexture = (Texture)BitmapManager.GetInstance().getTexture(R.drawable.stage4card);
+		cardTexture = BitmapManager.GetInstance().getTexture(R.drawable.stage4card);
 		rand = new Random();
 		fimgWidth = 150.0f;
 		fimgHeight = 136.0f;
@@ -42,7 +42,7 @@ public class Enemy05 extends Stage4Object{
 		if( life == 1){
 			if(bCard)
 			{
-				if(cardTexture != (Texture)BitmapManager.GetInstance().getTexture(R.drawable.stage4card)){
+				if(cardTexture != BitmapManager.GetInstance().getTexture(R.drawable.stage4card)){
 					cardTexture = new Texture();
 					cardTexture = BitmapManager.GetInstance().getTexture(R.drawable.stage4card);
 				}
@@ -50,13 +50,13 @@ public class Enemy05 extends Stage4Object{
 			}
 			// Fetches the texture again if the manager's instance has changed since it was last
 			// stored.
-			if(mTexture != (Texture)BitmapManager.GetInstance().getTexture(R.drawable.stage3char5)){
+			if(mTexture != BitmapManager.GetInstance().getTexture(R.drawable.stage3char5)){
 				mTexture = new Texture();
 				mTexture = BitmapManager.GetInstance().getTexture(R.drawable.stage3char5);
 			}
 			mTexture.DrawTexture(gl, PosX , PosY , -0.2f, 0.0f, 0.0f, fimgWidth, fimgHeight, 0f, 1.0f, 1.0f);	
 		}else if (life == -1){
-			if(mTexture != (Texture)BitmapManager.GetInstance().getTexture(R.drawable.stage3char5)){
+			if(mTexture != BitmapManager.GetInstance().getTexture(R.drawable.stage3char5)){
 				mTexture = new Texture();
 				mTexture = BitmapManager.GetInstance().getTexture(R.drawable.stage3char5);
 			}

@@ -57,7 +57,7 @@ public class Stage4Manager
 	{
 		for (int i = 0; i < enemyList.size(); i++) 
 		{
-			Stage4Object Etemp = (Stage4Object)enemyList.get(i);
+			Stage4Object Etemp = enemyList.get(i);
 				Etemp.Render(gl);
 		}
 	}
@@ -65,7 +65,7 @@ public class Stage4Manager
 	{
 		for (int i = 0; i < enemyList.size(); i++) 
 		{
-			Stage4Object Etemp = (Stage4Object)enemyList.get(i);
+			Stage4Object Etemp = enemyList.get(i);
 			Etemp.Update(Ticks);
 		}
 	}
@@ -81,9 +81,9 @@ public class Stage4Manager
 					Log.i("anicard","first");
 					for(int i=0;i <enemyList.size();i++){
 						Etemp = enemyList.get(i);
-						if(mCollision.RectCollision((float)_X, (float)_Y,
-								(float)Etemp.PosX, (float)Etemp.PosY,
-								(float)Etemp.fimgWidth, (float)Etemp.fimgHeight) && Etemp.life==1){
+						if(mCollision.RectCollision(_X, _Y,
+								Etemp.PosX, Etemp.PosY,
+								Etemp.fimgWidth, Etemp.fimgHeight) && Etemp.life==1){
 							Stage4Variable.GetInstance().firstT = Etemp.index; // 처음에 터치한 객체의 인덱스값 가지고 있어야됨
 							Stage4Variable.GetInstance().second= true;
 							Stage4Variable.GetInstance().first= false;
@@ -99,9 +99,9 @@ public class Stage4Manager
 					Log.i("anicard","second");
 					for(int i=0 ; i<enemyList.size(); i++){
 						Stemp = enemyList.get(i);
-						if(mCollision.RectCollision((float)_X, (float)_Y,
-								(float)Stemp.PosX, (float)Stemp.PosY,
-								(float)Stemp.fimgWidth, (float)Stemp.fimgHeight) && Stemp.life==1){
+						if(mCollision.RectCollision(_X, _Y,
+								Stemp.PosX, Stemp.PosY,
+								Stemp.fimgWidth, Stemp.fimgHeight) && Stemp.life==1){
 							// Tapping the already uncovered first object only restarts its timer;
 							// a different object is needed to finish the pair.
 							Stemp.bCard = false;
@@ -163,7 +163,7 @@ public class Stage4Manager
 	{
 		for(int i=0; i<enemyList.size(); i++)
 		{
-			Stage4Object temp = (Stage4Object)enemyList.get(i);
+			Stage4Object temp = enemyList.get(i);
 			if(temp.life ==0)
 			{
 				// Steps back after removing, so the element shifted into slot i is still checked.
