@@ -4,6 +4,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Paint;
 import android.graphics.Typeface;
+import android.view.MotionEvent;
 
 import javax.microedition.khronos.opengles.GL10;
 
@@ -118,11 +119,11 @@ public class InfoBack extends CBackground {
 
 	@Override
 	public void Control(int action, float x, float y) {
-		// Action 0 only highlights the button. On action 1 the highlight is always cleared, and
+		// A press only highlights the button. On release the highlight is always cleared, and
 		// the scene changes only if the release lands inside the button.
-		if (action == 0) {
+		if (action == MotionEvent.ACTION_DOWN) {
 			if ((x >= bPosx && x <= bPosx + bWidth)&&(y >= bPosy && y <= bPosy + bHeight)){backcurrent = 1;}
-		} else if (action == 1) {
+		} else if (action == MotionEvent.ACTION_UP) {
 			if (backcurrent == 1)backcurrent = 0;
 			if ((x >= bPosx && x <= bPosx + bWidth)&&(y >= bPosy && y <= bPosy + bHeight)){
 				SceneManager.GetInstance().mNextScene = new TitleScene();}

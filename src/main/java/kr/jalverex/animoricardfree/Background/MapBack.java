@@ -2,6 +2,7 @@ package kr.jalverex.animoricardfree.Background;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.view.MotionEvent;
 
 import javax.microedition.khronos.opengles.GL10;
 
@@ -249,12 +250,12 @@ public class MapBack extends CBackground {
 	public void Control(int action, float x, float y) {
 		// A press highlights only the back button and stages 4 to 6. Stages 1 to 3 never show
 		// their pressed image.
-		if (action == 0) {
+		if (action == MotionEvent.ACTION_DOWN) {
 			if ((x >= backPosx && x <= backPosx + backWidth)&&(y >= backPosy && y <= backPosy + backHeight)){backCurrent = 1;}
 			if ((x>=stage4Posx&&x<=stage4Posx+stage4Width-stage4WX)&&(y >= stage4Posy && y <= stage4Posy + stage4Height-stage4WY)){stage4Current=1;}	
 			if ((x>=stage5Posx&&x<=stage5Posx+stage5Width-stage5WX)&&(y >= stage5Posy && y <= stage5Posy + stage5Height-stage5WY)){stage5Current=1;}	
 			if ((x>=stage6Posx&&x<=stage6Posx+stage6Width-stage6WX)&&(y >= stage6Posy && y <= stage6Posy + stage6Height-stage6WY)){stage6Current=1;}
-		} else if (action == 1) {
+		} else if (action == MotionEvent.ACTION_UP) {
 			// Every release first clears all highlights, whether or not it lands on a button.
 			backCurrent = 0;
 			stage1Current = 0;
