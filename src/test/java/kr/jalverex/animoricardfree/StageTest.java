@@ -142,9 +142,9 @@ public class StageTest {
 		pick(d, pair[1]);
 		assertEquals(Arrays.asList("sound stage4suc"), d.events());
 		AnimationInfo death = (AnimationInfo) Driver.field(pair[0], "mAni");
-		int still = death.getSrcwidth() * 1000 + death.getSrcheight();
+		int still = death.getSrcX() * 1000 + death.getSrcY();
 		d.waitMs(500);
-		assertNotEquals(still, death.getSrcwidth() * 1000 + death.getSrcheight());
+		assertNotEquals(still, death.getSrcX() * 1000 + death.getSrcY());
 		assertTrue(cards(4).contains(pair[0]));
 		d.waitMs(650);
 		assertEquals(8, cards(4).size());
@@ -207,14 +207,14 @@ public class StageTest {
 		AnimationInfo ani = new AnimationInfo(500, 136, 150, 136, 200);
 		int[][] expected = { { 0, 136 }, { 150, 136 }, { 300, 136 }, { 0, 272 }, { 0, 136 } };
 		for (int[] frame : expected) {
-			assertEquals(frame[0], ani.getSrcwidth());
-			assertEquals(frame[1], ani.getSrcheight());
+			assertEquals(frame[0], ani.getSrcX());
+			assertEquals(frame[1], ani.getSrcY());
 			ani.Update(150, 0, 3);
 			ani.Update(50, 0, 3);
 		}
 		ani.Update(400, 1, 2);
-		assertEquals(150, ani.getSrcwidth());
+		assertEquals(150, ani.getSrcX());
 		ani.Update(250, 1, 2);
-		assertEquals(300, ani.getSrcwidth());
+		assertEquals(300, ani.getSrcX());
 	}
 }

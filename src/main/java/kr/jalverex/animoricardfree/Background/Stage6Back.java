@@ -135,7 +135,7 @@ public class Stage6Back extends CBackground
 		}
 		// The source offsets come from mAni, so the drawn frame follows the animation. scale
 		// applies to both axes.
-		pigTexture.DrawTexture(gl, pigX, pigY, -0.3f, mAni.getSrcwidth(), mAni.getSrcheight(), pigWidth, pigHeight, 0, scale, scale);
+		pigTexture.DrawTexture(gl, pigX, pigY, -0.3f, mAni.getSrcX(), mAni.getSrcY(), pigWidth, pigHeight, 0, scale, scale);
 		
 		if (Stage6Variable.GetInstance().overPop)
 		{

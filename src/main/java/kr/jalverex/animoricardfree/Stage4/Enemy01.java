@@ -63,7 +63,7 @@ public class Enemy01 extends Stage4Object{
 			}
 			// While dying, the source offsets come from mAni, so the death frames play instead of
 			// frame 0,0.
-			mTexture.DrawTexture(gl, PosX , PosY , -0.2f, mAni.getSrcwidth(), mAni.getSrcheight(), fimgWidth, fimgHeight, 0f, 1.0f, 1.0f);
+			mTexture.DrawTexture(gl, PosX , PosY , -0.2f, mAni.getSrcX(), mAni.getSrcY(), fimgWidth, fimgHeight, 0f, 1.0f, 1.0f);
 		}
 		
 	}

@@ -61,7 +61,7 @@ public class Enemy02 extends Stage4Object{
 				mTexture = BitmapManager.GetInstance().getTexture(R.drawable.stage3char2);
 			}
 			// When dying, mAni supplies the source offsets, so the death animation frame is drawn.
-			mTexture.DrawTexture(gl, PosX , PosY , -0.2f, mAni.getSrcwidth(), mAni.getSrcheight(), fimgWidth, fimgHeight, 0f, 1.0f, 1.0f);
+			mTexture.DrawTexture(gl, PosX , PosY , -0.2f, mAni.getSrcX(), mAni.getSrcY(), fimgWidth, fimgHeight, 0f, 1.0f, 1.0f);
 		}
 		
 	}

@@ -61,7 +61,7 @@ public class Enemy03 extends Stage4Object{
 				mTexture = BitmapManager.GetInstance().getTexture(R.drawable.stage3char3);
 			}
 			// The dying state draws the frame at mAni's source offsets, not the 0,0 frame.
-			mTexture.DrawTexture(gl, PosX , PosY , -0.2f, mAni.getSrcwidth(), mAni.getSrcheight(), fimgWidth, fimgHeight, 0f, 1.0f, 1.0f);
+			mTexture.DrawTexture(gl, PosX , PosY , -0.2f, mAni.getSrcX(), mAni.getSrcY(), fimgWidth, fimgHeight, 0f, 1.0f, 1.0f);
 		}
 		
 	}

@@ -63,7 +63,7 @@ public class Enemy04 extends Stage4Object{
 				mTexture = new Texture();
 				mTexture = BitmapManager.GetInstance().getTexture(R.drawable.stage3char4);
 			}
-			mTexture.DrawTexture(gl, PosX , PosY , -0.2f, mAni.getSrcwidth(), mAni.getSrcheight(), fimgWidth, fimgHeight, 0f, 1.0f, 1.0f);
+			mTexture.DrawTexture(gl, PosX , PosY , -0.2f, mAni.getSrcX(), mAni.getSrcY(), fimgWidth, fimgHeight, 0f, 1.0f, 1.0f);
 		}
 		
 	}

@@ -61,7 +61,7 @@ public class Enemy05 extends Stage4Object{
 				mTexture = BitmapManager.GetInstance().getTexture(R.drawable.stage3char5);
 			}
 			// The dying frame is taken from mAni's source offsets.
-			mTexture.DrawTexture(gl, PosX , PosY , -0.2f, mAni.getSrcwidth(), mAni.getSrcheight(), fimgWidth, fimgHeight, 0f, 1.0f, 1.0f);
+			mTexture.DrawTexture(gl, PosX , PosY , -0.2f, mAni.getSrcX(), mAni.getSrcY(), fimgWidth, fimgHeight, 0f, 1.0f, 1.0f);
 		}
 		
 	}

@@ -4,7 +4,7 @@ package kr.jalverex.animoricardfree.Texture;
  * Frames of an animation laid out in one image, as AnimationInfo(sheetWidth, top, frameWidth,
  * frameHeight, frameTime): the still picture sits at 0,0, and the frames, each frameWidth x
  * frameHeight, start at y = top and run left to right, sheetWidth / frameWidth to a row, then on
- * to the next row. Each frame shows for frameTime ms. getSrcwidth and getSrcheight give the
+ * to the next row. Each frame shows for frameTime ms. getSrcX and getSrcY give the
  * current frame's source x and y for Texture.DrawTexture.
  */
 public class AnimationInfo {
@@ -36,11 +36,11 @@ public class AnimationInfo {
 		}
 	}
 
-	public int getSrcwidth() {
+	public int getSrcX() {
 		return mFrame % (mSheetWidth / mFrameWidth) * mFrameWidth;
 	}
 
-	public int getSrcheight() {
+	public int getSrcY() {
 		return mTop + mFrame / (mSheetWidth / mFrameWidth) * mFrameHeight;
 	}
 }
