@@ -42,23 +42,19 @@ public class ObjectManager {
 	}
 	public void RenderObject(GL10 gl){
 		for(int k=0;k<mBacklist.size();k++){
-			CBackground Btemp=mBacklist.get(k);
-			Btemp.Render(gl);
+			mBacklist.get(k).Render(gl);
 		}
 		for(int i=0;i<mObjectlist.size();i++){
-			CObject temp=mObjectlist.get(i);
-			temp.Render(gl);
+			mObjectlist.get(i).Render(gl);
 			}
 	}
 	
 	public void UpdateObject(long Ticks){
 		for(int i=0;i<mObjectlist.size();i++){
-			CObject temp=mObjectlist.get(i);
-			temp.Update(Ticks);
+			mObjectlist.get(i).Update(Ticks);
 		}
 		for(int k=0;k<mBacklist.size();k++){
-			CBackground Btemp=mBacklist.get(k);
-			Btemp.Update(Ticks);
+			mBacklist.get(k).Update(Ticks);
 		}
 	}
 	
@@ -68,12 +64,10 @@ public class ObjectManager {
 	 */
 	public void ControlObject(int action, float x, float y) {
 		for(int i=0;i<mObjectlist.size();i++){
-			CObject temp=mObjectlist.get(i);
-			temp.Control(action, x, y);
+			mObjectlist.get(i).Control(action, x, y);
 		}
 		for(int k=0;k<mBacklist.size();k++){
-			CBackground Btemp=mBacklist.get(k);
-			Btemp.Control(action, x, y);
+			mBacklist.get(k).Control(action, x, y);
 		}
 	}
 	

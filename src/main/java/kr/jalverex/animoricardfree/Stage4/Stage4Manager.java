@@ -57,16 +57,14 @@ public class Stage4Manager
 	{
 		for (int i = 0; i < enemyList.size(); i++) 
 		{
-			Stage4Object Etemp = enemyList.get(i);
-				Etemp.Render(gl);
+			enemyList.get(i).Render(gl);
 		}
 	}
 	public void UpdateObject(final long Ticks) 
 	{
 		for (int i = 0; i < enemyList.size(); i++) 
 		{
-			Stage4Object Etemp = enemyList.get(i);
-			Etemp.Update(Ticks);
+			enemyList.get(i).Update(Ticks);
 		}
 	}
 	public void ControlObject(int _action, float _X,float _Y)
@@ -163,8 +161,7 @@ public class Stage4Manager
 	{
 		for(int i=0; i<enemyList.size(); i++)
 		{
-			Stage4Object temp = enemyList.get(i);
-			if(temp.life ==0)
+			if(enemyList.get(i).life ==0)
 			{
 				// Steps back after removing, so the element shifted into slot i is still checked.
 				enemyList.remove(i);

@@ -59,8 +59,7 @@ public class Stage5Manager
 	{
 		for(int j = 0; j < enemyList.size(); j++)
 		{
-			Stage5Object Etemp = enemyList.get(j);
-			Etemp.Render(gl);
+			enemyList.get(j).Render(gl);
 		}
 	}
 
@@ -68,8 +67,7 @@ public class Stage5Manager
 	{
 		for(int j = 0; j < enemyList.size(); j++)
 		{
-			Stage5Object Etemp = enemyList.get(j);
-			Etemp.Update(Ticks);
+			enemyList.get(j).Update(Ticks);
 		}
 	}
 
@@ -188,8 +186,7 @@ public class Stage5Manager
 	{
 		for(int i = enemyList.size() - 1 ; i >= 0 ; i--)
 		{
-			Stage5Object temp = enemyList.get(i);
-			if(temp.life == 0)
+			if(enemyList.get(i).life == 0)
 			{
 				enemyList.remove(i);
 			}

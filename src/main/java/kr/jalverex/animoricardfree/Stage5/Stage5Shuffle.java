@@ -169,8 +169,7 @@ public class Stage5Shuffle
 	
 	public int getTarget()
 	{
-		int size = targetlist.size();
-		if(size != 0)
+		if(targetlist.size() != 0)
 		{
 			return targetlist.get(0);
 		}
@@ -186,8 +185,7 @@ public class Stage5Shuffle
 	 */
 	public void deleteTarget()
 	{
-		int size = Indexlist.size();
-		if(size != 0)
+		if(Indexlist.size() != 0)
 		{
 			Indexlist.remove(0);
 		}

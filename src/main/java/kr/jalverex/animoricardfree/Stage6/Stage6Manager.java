@@ -19,8 +19,7 @@ public class Stage6Manager {
 	ArrayList<Stage6Object> enemyList = new ArrayList<Stage6Object>();
 	private Collision mCollision = new Collision();
 	/**
-	 * Etemp and Stemp keep the first and second picks between ControlObject calls; the render and
-	 * update loops use locals.
+	 * Etemp and Stemp keep the first and second picks between ControlObject calls.
 	 */
 	Stage6Object Etemp = null;
 	Stage6Object Stemp = null;
@@ -50,15 +49,13 @@ public class Stage6Manager {
 
 	public void RenderObject(GL10 gl) {
 		for (int j = 0; j < enemyList.size(); j++) {
-			Stage6Object Etemp = enemyList.get(j);
-			Etemp.Render(gl);
+			enemyList.get(j).Render(gl);
 		}
 	}
 
 	public void UpdateObject(long Ticks) {
 		for (int j = 0; j < enemyList.size(); j++) {
-			Stage6Object Etemp = enemyList.get(j);
-			Etemp.Update(Ticks);
+			enemyList.get(j).Update(Ticks);
 		}
 	}
 
@@ -148,9 +145,8 @@ public class Stage6Manager {
 	{
 		for(int i = 0; i<enemyList.size(); i++)
 		{
-			Stage6Object temp = enemyList.get(i);
 			// 죽었으면 삭제
-			if(temp.life == 0)
+			if(enemyList.get(i).life == 0)
 			{
 				// Step back so the element shifted into slot i is not skipped.
 				enemyList.remove(i);
